@@ -2,6 +2,9 @@ package schemaorg_apache_xmlbeans.system.s2399BB2E945B79F51D4E9EC60EBDB3BE;
 
 import static org.junit.Assert.*;
 
+import java.net.URL;
+import java.net.URLClassLoader;
+
 import javax.xml.namespace.QName;
 
 import org.apache.xmlbeans.XmlObject;
@@ -24,5 +27,20 @@ public class TypeSystemHolderTest {
     @Test
     public void refusesADocumentTheSchemaDoesNot() throws Exception {
         assertFalse(XmlObject.Factory.parse("<note xmlns='urn:note'>seven</note>").validate());
+    }
+
+    @Test
+    public void saysSoWhenTheCompiledSchemaCannotBeRead() throws Exception {
+        URL[] path = { TypeSystemHolder.class.getProtectionDomain().getCodeSource().getLocation(),
+                       XmlObject.class.getProtectionDomain().getCodeSource().getLocation() };
+        ClassLoader withoutXsb = new URLClassLoader(path, null) {
+            public URL getResource(String name) { return name.endsWith(".xsb") ? null : super.getResource(name); }
+        };
+        try {
+            Class.forName(TypeSystemHolder.class.getName(), true, withoutXsb);
+            fail();
+        } catch (ExceptionInInitializerError e) {
+            assertTrue(e.getCause().getMessage().startsWith("Could not instantiate SchemaTypeSystemImpl"));
+        }
     }
 }
